@@ -30,8 +30,8 @@ public class AdmobController {
 	 * These two flags are written by the posted UI-thread task and polled by the calling thread in
 	 * ShowIntersitialAd.
 	 */
-	private static boolean isHandlingAdCmd = false; 
-	private static boolean isInterAdShown = false;
+	private static volatile boolean isHandlingAdCmd = false; 
+	private static volatile boolean isInterAdShown = false;
 	private static boolean isGooglePlayAvailable = false;
 
 	private static RelativeLayout adReLayout;
@@ -87,7 +87,7 @@ public class AdmobController {
 					if(!bannerId.isEmpty())
 					{
 						// Pixel width of the default display, reused as the banner width by every
-						// later layout change. On the pre-11 path a reflection failure yields a
+						// later layout change. On the pre-13 path a reflection failure yields a
 						// negative code such as -1.
 						contentWidth = getDisplaySize(_appActivity.getWindowManager().getDefaultDisplay()).x;
 						
@@ -217,7 +217,7 @@ public class AdmobController {
 	
 	/**
 	 * Blocks the caller for about 1000 ms at most (10 polls of 100 ms) while the UI thread tries
-	 * to show the ad. It returns false if the ad was not loaded or the wait ran out.
+	 * to show the ad. It returns false if no ad was created or loaded, or the wait ran out.
 	 */
 	public static boolean ShowIntersitialAd()
 	{
@@ -234,7 +234,7 @@ public class AdmobController {
 			public void run() 
 			{
 				boolean ret = false;
-				if(interAd.isLoaded())
+				if(interAd != null && interAd.isLoaded())
 				{
 					Log.d("GMAd", "<<<<<<<<<<<<<<<<<<<<<<<<<<< InterstitialAd Loaded");
 					interAd.show();
@@ -265,7 +265,7 @@ public class AdmobController {
 	}
 	
 	private static Point getDisplaySize(final Display display) {
-        return Build.VERSION.SDK_INT >= 11 ? getDisplaySizeGE11(display) : getDisplaySizeLT11(display);
+        return Build.VERSION.SDK_INT >= 13 ? getDisplaySizeGE11(display) : getDisplaySizeLT11(display);
     }
 
     @TargetApi(13)

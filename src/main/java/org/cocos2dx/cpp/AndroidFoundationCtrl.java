@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -75,7 +76,11 @@ public class AndroidFoundationCtrl {
 				Uri uri = Uri.parse("market://details?id=" + GetPackageName());
 				Log.i("AndroidFoundationCtrl", "----------------> game uri:" + uri);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-				_appActivity.startActivity(intent);
+				try {
+					_appActivity.startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					Log.e("AndroidFoundationCtrl", "----------------> RateRequest no app store:" + e.getMessage());
+				}
 			}
 			
 		});

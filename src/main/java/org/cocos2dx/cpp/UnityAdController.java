@@ -83,8 +83,10 @@ public class UnityAdController implements IUnityAdsListener {
 	public void onVideoCompleted(String arg0, boolean arg1) 
 	{
 		Log.d("GMAd", "UnityAd >>>>>>>>>>>>>>>>>>>>>>>>>>>>> video complete");
-		// Forwards command 200 on every completion; the boolean argument is not checked.
-		AppActivity.HandleAppCmd(200);
+		// Forwards command 200 only when the video was watched to the end, not skipped.
+		if (!arg1) {
+			AppActivity.HandleAppCmd(200);
+		}
 	}
 
 	@Override

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -101,12 +102,20 @@ public class JobsTest {
 	}
 
 	@Test
-	public void interstitialShowsOncePerLoad() {
+	public void interstitialShowsOncePerLoad() throws Exception {
 		launch(false);
 		AdmobController.InitAd("", "interstitial id");
 		assertTrue(AdmobController.ShowIntersitialAd());
 		assertFalse(AdmobController.ShowIntersitialAd());
 		assertEquals(1, logs("AdMob").stream().filter("interstitial interstitial id shown"::equals).count());
+
+		// A process whose game leaves the interstitial id empty has no interstitial at all.
+		Field interAd = AdmobController.class.getDeclaredField("interAd");
+		interAd.setAccessible(true);
+		interAd.set(null, null);
+		launch(false);
+		AdmobController.InitAd("banner id", "");
+		assertFalse(AdmobController.ShowIntersitialAd());
 	}
 
 	@Test
@@ -143,6 +152,9 @@ public class JobsTest {
 		ShadowAppActivity.commands.clear();
 		assertTrue(UnityAdController.ShowVideoAd());
 		assertEquals(List.of(200), ShadowAppActivity.commands);
+		// The SDK reports a skipped video as completed with skipped set: no reward.
+		UnityAdController.instace.onVideoCompleted("rewardedVideo", true);
+		assertEquals(List.of(200), ShadowAppActivity.commands);
 	}
 
 	@Test
@@ -167,6 +179,12 @@ public class JobsTest {
 		Intent view = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(Uri.parse("market://details?id=com.sydevex.justget0"), view.getData());
+
+		// No app store on the device: nothing opens and the app keeps running.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		AndroidFoundationCtrl.RateRequest();
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test
