@@ -11,7 +11,7 @@ import com.unity3d.ads.android.UnityAds;
  */
 public class UnityAdController implements IUnityAdsListener {
 	private static AppActivity _appActivity = null;
-	static UnityAdController instace =  null;
+	static UnityAdController instance =  null;
 	/**
 	 * Points the SDK back at the activity after it resumes.
 	 */
@@ -24,13 +24,13 @@ public class UnityAdController implements IUnityAdsListener {
 		Log.d("GMAd", "UnityAd >>>>>>>>>>>>>>>>>>>>>>>> Init");
 		_appActivity = pkg;
 		
-		instace = new UnityAdController();
+		instance = new UnityAdController();
 	}
 	
 	public static void InitAd(String gameId)
 	{
 		Log.d("GMAd", " UnityAd >>>>>>>>>>>>>>>>>>>>>>>> InitAd");
-		UnityAds.init(_appActivity, gameId, instace);
+		UnityAds.init(_appActivity, gameId, instance);
 	}
 	
 	public static boolean ShowVideoAd()
@@ -80,11 +80,11 @@ public class UnityAdController implements IUnityAdsListener {
 	}
 
 	@Override
-	public void onVideoCompleted(String arg0, boolean arg1) 
+	public void onVideoCompleted(String rewardItemKey, boolean skipped) 
 	{
 		Log.d("GMAd", "UnityAd >>>>>>>>>>>>>>>>>>>>>>>>>>>>> video complete");
 		// Forwards command 200 only when the video was watched to the end, not skipped.
-		if (!arg1) {
+		if (!skipped) {
 			AppActivity.HandleAppCmd(200);
 		}
 	}

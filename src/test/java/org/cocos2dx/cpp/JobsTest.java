@@ -153,7 +153,7 @@ public class JobsTest {
 		assertTrue(UnityAdController.ShowVideoAd());
 		assertEquals(List.of(200), ShadowAppActivity.commands);
 		// The SDK reports a skipped video as completed with skipped set: no reward.
-		UnityAdController.instace.onVideoCompleted("rewardedVideo", true);
+		UnityAdController.instance.onVideoCompleted("rewardedVideo", true);
 		assertEquals(List.of(200), ShadowAppActivity.commands);
 	}
 
