@@ -71,12 +71,12 @@ public class AdmobController {
 	 * An empty id skips that ad kind, so either the banner or the interstitial can be left out.
 	 * All view creation happens later on the UI thread.
 	 */
-	public static void InitAd(String banner, String intes)
+	public static void InitAd(String banner, String inters)
 	{
 		Log.d("GMAd", "Admob >>>>>>>>>>>>>>>>>>>>>>>> InitAd");
 				
 		bannerId = banner;
-		intersId = intes;
+		intersId = inters;
 
 		_appActivity.runOnUiThread(new Runnable() {
 			@Override
@@ -265,11 +265,11 @@ public class AdmobController {
 	}
 	
 	private static Point getDisplaySize(final Display display) {
-        return Build.VERSION.SDK_INT >= 13 ? getDisplaySizeGE11(display) : getDisplaySizeLT11(display);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2 ? getDisplaySizeGE13(display) : getDisplaySizeLT13(display);
     }
 
-    @TargetApi(13)
-	private static Point getDisplaySizeGE11(final Display display) {
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
+	private static Point getDisplaySizeGE13(final Display display) {
     	final Point point = new Point(0, 0);
         display.getSize(point);
     	return point;
@@ -279,7 +279,7 @@ public class AdmobController {
      * Each failure type maps to its own negative size: -1 missing method, -2 bad argument, -3
      * access denied, -4 the call threw.
      */
-    private static Point getDisplaySizeLT11(final Display display) {
+    private static Point getDisplaySizeLT13(final Display display) {
     	Point point;
         try {
             final Method mGetWidth = Display.class.getMethod("getWidth");
