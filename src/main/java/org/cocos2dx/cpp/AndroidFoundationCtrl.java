@@ -47,8 +47,6 @@ public class AndroidFoundationCtrl {
 	 */
 	public static void ShareGame(String filename, String msg)
 	{
-		final String shareFileName = filename;
-		final String shareUri = msg;
 		Log.d("AndroidFoundationCtrl", "ShareGame >>>>>>>>>>>>>>>>>>> filename:" + filename + " MSG:" + msg);
 		_appActivity.runOnUiThread(new Runnable() {
 			@Override
@@ -56,8 +54,8 @@ public class AndroidFoundationCtrl {
 				Intent shareIntent = new Intent();
 				shareIntent.setAction(Intent.ACTION_SEND);
 				shareIntent.setType("image/*");
-				Uri fileUri = Uri.parse(shareFileName);
-				shareIntent.putExtra(Intent.EXTRA_TEXT,  shareUri);
+				Uri fileUri = Uri.parse(filename);
+				shareIntent.putExtra(Intent.EXTRA_TEXT,  msg);
 				shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
 				shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		    	_appActivity.startActivity(Intent.createChooser(shareIntent, "Share Using"));
