@@ -57,10 +57,10 @@ public class AdmobController {
 	/**
 	 * Only stores the activity and the Play availability flag; no ad is created until InitAd.
 	 */
-	public static void Init(AppActivity pkg, boolean isInstalledGP)
+	public static void Init(AppActivity activity, boolean isInstalledGP)
 	{
 		Log.d("GMAd", "Admob >>>>>>>>>>>>>>>>>>>>>>>> Init");	
-		_appActivity = pkg;
+		_appActivity = activity;
 		isGooglePlayAvailable = isInstalledGP;
 		if(isGooglePlayAvailable){
 			

@@ -14,10 +14,10 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public class AndroidFoundationCtrl {
 	private static AppActivity _appActivity = null;
 	
-	public static void Init(AppActivity pkg)
+	public static void Init(AppActivity activity)
 	{
 		Log.d("AndroidFoundationCtrl", "AndroidFoundationCtrl >>>>>>>>>>>>>>>>>>>>>>>> Init");	
-		_appActivity = pkg;
+		_appActivity = activity;
 	}
 	
 	public static String GetPackageName()

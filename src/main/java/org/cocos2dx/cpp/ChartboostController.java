@@ -13,10 +13,10 @@ public class ChartboostController {
 	
 	private static String appIdStr;
 	private static String signatureStr;
-	public static void Init(AppActivity pkg, boolean isInstalledGP)
+	public static void Init(AppActivity activity, boolean isInstalledGP)
 	{
 		Log.d("GMAd", "Chartboost >>>>>>>>>>>>>>>>>>>>>>>> Init");
-		_appActivity = pkg;
+		_appActivity = activity;
 		isGooglePlayAvailable = isInstalledGP;
 	}
 	

@@ -9,10 +9,10 @@ public class TapjoyController {
 	private static AppActivity _appActivity = null;
 	private static String appIdStr;
 	private static String appKeyStr;
-	public static void Init(AppActivity pkg)
+	public static void Init(AppActivity activity)
 	{
 		Log.d("GMAd", "Tapjoy >>>>>>>>>>>>>>>>>>>>>>>> Init");
-		_appActivity = pkg;
+		_appActivity = activity;
 	}
 	
 	/**

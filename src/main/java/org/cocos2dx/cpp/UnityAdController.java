@@ -19,10 +19,10 @@ public class UnityAdController implements IUnityAdsListener {
 	{
 		 UnityAds.changeActivity(_appActivity);
 	}
-	public static void Init(AppActivity pkg)
+	public static void Init(AppActivity activity)
 	{
 		Log.d("GMAd", "UnityAd >>>>>>>>>>>>>>>>>>>>>>>> Init");
-		_appActivity = pkg;
+		_appActivity = activity;
 		
 		instance = new UnityAdController();
 	}
